@@ -13,6 +13,7 @@ import dev.rallatia.effortless.fabric.input.MinecraftInputConvertor;
 import dev.rallatia.effortless.fabric.input.MinecraftKeyBinding;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -51,7 +52,9 @@ public class MinecraftClientContentFactory extends MinecraftContentFactory imple
 
     @Override
     public <T> SearchTree<T> search(List<T> entries, Function<T, Stream<Text>> keyExtractor) {
-        return null;
+        return query -> entries.stream()
+                .filter(entry -> keyExtractor.apply(entry).anyMatch(text -> text.getString().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))))
+                .collect(Collectors.toList());
     }
 
     @Override

@@ -1,0 +1,4 @@
+package dev.rallatia.effortless.api.core;
+
+public interface ItemStack {
+}

@@ -1,0 +1,7 @@
+package dev.rallatia.effortless.api.core;
+
+public interface ResourceLocation {
+
+    Object reference();
+
+}

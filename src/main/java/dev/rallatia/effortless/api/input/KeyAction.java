@@ -1,0 +1,5 @@
+package dev.rallatia.effortless.api.input;
+
+public enum KeyAction {
+    RELEASE, PRESS, REPEAT
+}

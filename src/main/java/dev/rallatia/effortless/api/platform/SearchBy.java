@@ -1,0 +1,5 @@
+package dev.rallatia.effortless.api.platform;
+
+public enum SearchBy {
+    NAME, TAG
+}

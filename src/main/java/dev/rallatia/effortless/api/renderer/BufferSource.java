@@ -1,0 +1,11 @@
+package dev.rallatia.effortless.api.renderer;
+
+public interface BufferSource {
+
+    Object refs();
+
+    VertexBuffer getBuffer(RenderLayer renderLayer);
+
+    void end();
+
+}

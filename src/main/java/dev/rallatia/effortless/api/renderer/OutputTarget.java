@@ -1,0 +1,5 @@
+package dev.rallatia.effortless.api.renderer;
+
+public enum OutputTarget {
+    MAIN, OUTLINE
+}

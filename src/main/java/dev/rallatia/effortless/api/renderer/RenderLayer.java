@@ -1,0 +1,7 @@
+package dev.rallatia.effortless.api.renderer;
+
+public interface RenderLayer {
+
+    Object reference();
+
+}

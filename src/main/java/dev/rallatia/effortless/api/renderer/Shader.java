@@ -1,0 +1,4 @@
+package dev.rallatia.effortless.api.renderer;
+
+public record Shader(String location) {
+}

@@ -1,0 +1,7 @@
+package dev.rallatia.effortless.api.text;
+
+public interface Text {
+
+    String getString();
+
+}

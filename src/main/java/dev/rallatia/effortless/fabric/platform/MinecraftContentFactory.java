@@ -1,0 +1,4 @@
+package dev.rallatia.effortless.fabric.platform;
+
+public class MinecraftContentFactory {
+}

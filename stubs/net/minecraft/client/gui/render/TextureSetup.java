@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's TextureSetup.
+package net.minecraft.client.gui.render;
+
+public class TextureSetup {}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's PreparableReloadListener.
+package net.minecraft.server.packs.resources;
+
+public interface PreparableReloadListener {
+    record SharedState(ResourceManager resourceManager) {}
+
+    interface PreparationBarrier {}
+}
