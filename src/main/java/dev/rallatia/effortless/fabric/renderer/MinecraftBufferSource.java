@@ -64,7 +64,7 @@ public final class MinecraftBufferSource implements BufferSource {
         // collector's normal path.
         if (renderType.hasBlending()
                 && !renderType.isOutline()
-                && (Object) collector.order(0) instanceof SubmitNodeCollection submitNodeCollection
+                && collector.order(0) instanceof SubmitNodeCollection submitNodeCollection
                 && submitNodeCollection.translucentCustomGeometry == submitNodeCollection.oitTranslucent) {
             // The pose is copied so later changes to the stack don't move this geometry.
             submitNodeCollection.solid.submit(new CustomFeatureRenderer.Submit(poseStack.last().copy(), renderType, renderer));
