@@ -54,14 +54,14 @@ public final class MinecraftGuiVertexBuffer implements VertexBuffer {
     }
 
     @Override
-    public dev.rallatia.effortless.api.renderer.VertexBuffer vertex(double x, double y, double z) {
+    public VertexBuffer vertex(double x, double y, double z) {
         // z is dropped. Each vertex starts as opaque white (-1 is 0xFFFFFFFF in ARGB) with UV 0,0.
         current = new Vertex((float) x, (float) y, -1, 0.0F, 0.0F);
         return this;
     }
 
     @Override
-    public dev.rallatia.effortless.api.renderer.VertexBuffer color(int r, int g, int b, int a) {
+    public VertexBuffer color(int r, int g, int b, int a) {
         // Packs ARGB with no clamping, so each channel must be 0–255. For example, r=255, g=128,
         // b=0, a=255 gives 0xFFFF8000.
         current = current.withColor(a << 24 | r << 16 | g << 8 | b);
@@ -69,7 +69,7 @@ public final class MinecraftGuiVertexBuffer implements VertexBuffer {
     }
 
     @Override
-    public dev.rallatia.effortless.api.renderer.VertexBuffer uv(float u, float v) {
+    public VertexBuffer uv(float u, float v) {
         current = current.withUv(u, v);
         return this;
     }
@@ -78,17 +78,17 @@ public final class MinecraftGuiVertexBuffer implements VertexBuffer {
      * uv1, uv2 and normal have no place in a GUI vertex and are ignored.
      */
     @Override
-    public dev.rallatia.effortless.api.renderer.VertexBuffer uv1(int u, int v) {
+    public VertexBuffer uv1(int u, int v) {
         return this;
     }
 
     @Override
-    public dev.rallatia.effortless.api.renderer.VertexBuffer uv2(int u, int v) {
+    public VertexBuffer uv2(int u, int v) {
         return this;
     }
 
     @Override
-    public dev.rallatia.effortless.api.renderer.VertexBuffer normal(float x, float y, float z) {
+    public VertexBuffer normal(float x, float y, float z) {
         return this;
     }
 
