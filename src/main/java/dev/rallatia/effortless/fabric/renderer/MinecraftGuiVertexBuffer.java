@@ -132,14 +132,14 @@ public final class MinecraftGuiVertexBuffer implements VertexBuffer {
         @Override
         public void buildVertices(VertexConsumer vertexConsumer) {
             for (var vertex : vertices) {
-                var developedVertexConsumer = vertexConsumer.addVertexWith2DPose(IDENTITY, vertex.x(), vertex.y());
+                var vertexBuilder = vertexConsumer.addVertexWith2DPose(IDENTITY, vertex.x(), vertex.y());
 
                 // UV is written only for textured pipelines.
                 if (textured) {
-                    developedVertexConsumer.setUv(vertex.u(), vertex.v());
+                    vertexBuilder.setUv(vertex.u(), vertex.v());
                 }
 
-                developedVertexConsumer.setColor(vertex.color());
+                vertexBuilder.setColor(vertex.color());
             }
         }
 
